@@ -263,7 +263,7 @@ public class sopc_ui_waveform extends sopc_ui
 				h+=yPadding;
 				// Each row starts at x 0. h is the row's top edge, which is the high level; the
 				// low level is at h+yHeight.
-				drawWaveform(g, width, h, waveform);
+				width=drawWaveform(g, width, h, waveform);
 				h+=yHeight;
 				
 				wr=Math.max(width, wr);
@@ -274,7 +274,7 @@ public class sopc_ui_waveform extends sopc_ui
 		}
 
 		//-----------------------------------------------------------------------------------
-		private void drawWaveform(Graphics g, int xPos, int yPos, String waveform)
+		private int drawWaveform(Graphics g, int xPos, int yPos, String waveform)
 		{
 			// The incoming colour is restored at the end, so colours set by C<name> or the gray
 			// for a disabled state do not carry into the next row.
@@ -350,6 +350,7 @@ public class sopc_ui_waveform extends sopc_ui
 			{
 				g.setColor(c);
 			}
+			return xPos;
 	}// end drawWaveform();
 
 	//-----------------------------------------------------------------------------------
