@@ -23,7 +23,7 @@ public class sopc_ui_waveform extends sopc_ui
 		int width=get_assignment_int("width",50);
 		int height=get_assignment_int("height",50);
 		
-		m_wave=new WaveformPanel(this,width,height);
+		m_wave=new WaveformPanel(width,height);
 		m_wave.setXWidth(get_assignment_int("xphase",10));
 		m_wave.setYHeight(get_assignment_int("yphase",16));
 		// Overrides the constructor's padding of 5.
@@ -109,13 +109,10 @@ public class sopc_ui_waveform extends sopc_ui
 		
 		private Dimension minimumSize;
 
-		private final sopc_ui_waveform outer;
-
 		//-----------------------------------------------------------------------------------
-		public WaveformPanel(sopc_ui_waveform o,int width,int height)
+		public WaveformPanel(int width,int height)
 		{
 			super();
-			outer=o;
 			yPadding=5;
 			yHeight=16;
 			xWidth=10;
