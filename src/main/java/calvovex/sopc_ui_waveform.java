@@ -56,12 +56,10 @@ public class sopc_ui_waveform extends sopc_ui
 		// The list is rebuilt from the child items on every event, so visibility and values are
 		// read again each time.
 		m_wave.removeAll();
-		boolean isEnabled = get_assignment_bool("enabled",true);
-		m_wave.set_enabled(isEnabled);
+		m_wave.set_enabled(get_assignment_bool("enabled",true));
 
-		boolean extra_space = get_assignment_bool("extra_space",false);
 		// Adds 5 pixels after every element drawn.
-		m_wave.extraSpace=extra_space?5:0;
+		m_wave.extraSpace=get_assignment_bool("extra_space",false)?5:0;
 
 
 		for(int i=0;i<get_child_count();i++)
@@ -117,8 +115,8 @@ public class sopc_ui_waveform extends sopc_ui
 			yHeight=16;
 			xWidth=10;
 			// Equal left and right give zero-width ramps until setXWidth is called.
-			xLeft=(int)(5);
-			xRight=(int)(5);
+			xLeft=5;
+			xRight=5;
 			yHalf=8;
 			xStringPos=0;
 			yStringPos=0;
