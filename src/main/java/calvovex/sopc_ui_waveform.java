@@ -281,16 +281,16 @@ public class sopc_ui_waveform extends sopc_ui
 					g.setColor(Color.gray);
 			}
 
-			int r=0;
+			int loop_count=0;
 			int loop_start=-1;
 			int loop_close=-1;
 
 			// Empty entries, for example from ",,", are skipped below.
-			String[] x=waveform.split(",");
-			for(int i=0;i<x.length;i++)
+			String[] elements=waveform.split(",");
+			for(int i=0;i<elements.length;i++)
 			{
 				
-				if("".equals(x[i]))
+				if("".equals(elements[i]))
 					continue;
 
 				// END check comes before anything else. Each time END is reached the remaining
@@ -299,43 +299,43 @@ public class sopc_ui_waveform extends sopc_ui
 				// draws HH,LL,HH,LL.
 				if(i==loop_close)
 				{
-					r--;
-					if(r>0)
+					loop_count--;
+					if(loop_count>0)
 						i=loop_start;
 					continue;
 				}
 				
 				// this pattern opens a new loop
-				if(x[i].matches("R[0-9]*"))
+				if(elements[i].matches("R[0-9]*"))
 				{
-					r = parseInt(x[i].replaceAll("^R",""));
+					loop_count = parseInt(elements[i].replaceAll("^R",""));
 					loop_start = i;
 					// Only one loop is tracked at a time, so an R inside another loop replaces the
 					// outer one's start, end and count. Without an END, loop_close ends up at
-					// x.length and is never reached, so the body runs once.
-					for(loop_close=loop_start+1;loop_close<x.length;loop_close++)
-						if(x[loop_close].equals("END"))
+					// elements.length and is never reached, so the body runs once.
+					for(loop_close=loop_start+1;loop_close<elements.length;loop_close++)
+						if(elements[loop_close].equals("END"))
 							break;
 
 					// A zero count, including a bare "R", jumps to the END and lets the loop's i++
 					// step past it. With no END this skips the rest of the list.
-					if(r==0)
+					if(loop_count==0)
 						i=loop_close;
 
 					continue;
 				}
 
 				int repeat=1;
-				String search = x[i];
+				String search = elements[i];
 				// A bare number sets how often the next element is drawn. For example "3,HH"
 				// advances xPos by 3*xWidth. A number with nothing after it is passed on as its
 				// own element, and a count parseInt reads as 0 draws the next element zero times.
-				if(x[i].matches("[0-9]*"))
+				if(elements[i].matches("[0-9]*"))
 				{
-					repeat=parseInt(x[i]);
-					if(i<x.length-1)
+					repeat=parseInt(elements[i]);
+					if(i<elements.length-1)
 						i++;
-					search=x[i];
+					search=elements[i];
 				}
 
 				for(int j=0;j<repeat;j++)
@@ -439,10 +439,10 @@ public class sopc_ui_waveform extends sopc_ui
 		{
 			// A plain "OO", "OO0" or any unparsable suffix gives 0 here, so the dots are drawn at
 			// once.
-			int x=parseInt(operand.replaceFirst("OO",""));
-			if(x>0)
+			int count=parseInt(operand.replaceFirst("OO",""));
+			if(count>0)
 			{
-				elementsUntilDots=x;
+				elementsUntilDots=count;
 				// The OO<n> element itself adds no width, apart from extraSpace.
 				xInc=0;
 			}
