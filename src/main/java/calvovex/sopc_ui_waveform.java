@@ -245,7 +245,7 @@ public class sopc_ui_waveform extends sopc_ui
 			// closing yPadding. For example, two waveforms with yPadding 8 and yHeight 16 give
 			// 8+16+8+16+8 = 56.
 			int h = 0;
-			int wr= 0;
+			int max_width= 0;
 
 			Iterator wf=waveforms.iterator(); 
 			while(wf.hasNext())
@@ -261,11 +261,11 @@ public class sopc_ui_waveform extends sopc_ui
 				width=drawWaveform(g, width, h, waveform);
 				h+=yHeight;
 				
-				wr=Math.max(width, wr);
+				max_width=Math.max(width, max_width);
 			}
 
 			h+=yPadding;
-			return new Dimension(wr,h);
+			return new Dimension(max_width,h);
 		}
 
 		//-----------------------------------------------------------------------------------
